@@ -10,6 +10,7 @@ import android.util.Log;
 import com.garrirex.bean.GpsInfoBean;
 import com.garrirex.constant.Constant;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -30,8 +31,10 @@ public class DBAdapter
 	{
 		close();
 
-		db = SQLiteDatabase.openDatabase(DATABASE_NAME, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+		new File(Constant.DB_PATH).mkdirs();
+		db = SQLiteDatabase.openDatabase(DATABASE_NAME, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.CREATE_IF_NECESSARY);
 		db.setLocale(Locale.US);
+		db.execSQL("CREATE TABLE IF NOT EXISTS GPSTable (latitude REAL, longitude REAL, datetime TEXT, flag INTEGER DEFAULT 0)");
 		return this;
 	}
 
