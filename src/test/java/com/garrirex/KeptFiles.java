@@ -1,6 +1,7 @@
 package com.garrirex;
 
 import com.garrirex.constant.Constant;
+import com.garrirex.database.DBAdapter;
 
 import org.junit.rules.ExternalResource;
 
@@ -25,10 +26,21 @@ public class KeptFiles extends ExternalResource
 		return new File(Constant.LOG_DIRECTORY, new SimpleDateFormat("ddMMyyyy").format(new Date()));
 	}
 
+	public static String lastLogLine() throws Exception
+	{
+		List<String> lines = Files.readAllLines(dayLog().toPath());
+		return lines.get(lines.size() - 1).trim();
+	}
+
+	public static void writeMs2(String line) throws Exception
+	{
+		Files.write(new File("/sdcard/MS2.dat").toPath(), line.getBytes("utf8"));
+	}
+
 	@Override
 	protected void before() throws Exception
 	{
-		String db = Constant.DB_PATH + "/" + Constant.DB_NAME;
+		String db = DBAdapter.DATABASE_NAME;
 		for (String path : new String[]{"/sdcard", "/sdcard/MS2.dat", Constant.LOG_DIRECTORY, dayLog().getPath(),
 				"/data", "/data/data", "/data/data/com.garrirex", Constant.DB_PATH, db, db + "-journal"})
 		{

@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -25,14 +23,13 @@ public class MainActivityTest
 	public void launcherShowsWorkerAndServerAndMakesTheStore() throws Exception
 	{
 		assertEquals("com.garrirex", RuntimeEnvironment.getApplication().getPackageName());
-		Files.write(new File("/sdcard/MS2.dat").toPath(), "localhost#Asha".getBytes("utf8"));
+		KeptFiles.writeMs2("localhost#Asha");
 		new File(DBAdapter.DATABASE_NAME).delete();
 
 		String text = AppStart.launch().getText().toString();
 		assertTrue(text, text.contains("Asha"));
 		assertTrue(text, text.contains("http://localhost"));
 		assertTrue(new File(DBAdapter.DATABASE_NAME).exists());
-		List<String> log = Files.readAllLines(KeptFiles.dayLog().toPath());
-		assertEquals("Internet available", log.get(log.size() - 1).trim());
+		assertEquals("Internet available", KeptFiles.lastLogLine());
 	}
 }

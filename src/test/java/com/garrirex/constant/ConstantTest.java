@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +25,6 @@ public class ConstantTest
 	public final KeptFiles files = new KeptFiles();
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
-
-	private void writeMs2(String line) throws Exception
-	{
-		Files.write(new File("/sdcard/MS2.dat").toPath(), line.getBytes("utf8"));
-	}
 
 	@Test
 	public void deviceIdIsNamedAfterThePhonesIdAndKept() throws Exception
@@ -54,7 +48,7 @@ public class ConstantTest
 	@Test
 	public void serverAddressAndWorkerComeFromMs2() throws Exception
 	{
-		writeMs2("LocalHost#Asha");
+		KeptFiles.writeMs2("LocalHost#Asha");
 		assertEquals("http://localhost", Constant.getIPFromFile(ctx));
 		assertEquals("Asha", Constant.getWorkerNameFromFile());
 
@@ -66,11 +60,11 @@ public class ConstantTest
 	@Test
 	public void serverAddressRules() throws Exception
 	{
-		writeMs2("HTTPS://Host:8080#north#Ravi");
+		KeptFiles.writeMs2("HTTPS://Host:8080#north#Ravi");
 		assertEquals("https://host:8080", Constant.getIPFromFile(ctx));
 		assertEquals("Ravi", Constant.getWorkerNameFromFile());
 
-		writeMs2("localhost");
+		KeptFiles.writeMs2("localhost");
 		assertEquals("", Constant.getIPFromFile(ctx));
 	}
 

@@ -32,25 +32,19 @@ public class UtilityTest
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
-	private static String lastLogLine() throws Exception
-	{
-		List<String> lines = Files.readAllLines(KeptFiles.dayLog().toPath());
-		return lines.get(lines.size() - 1).trim();
-	}
-
 	@Test
 	public void connectionIsMadeOnlineAndRefusedOffline() throws Exception
 	{
 		assertTrue(check_network.isNetworkAvailable(ctx));
 		assertNotNull(ConnectionUtility.create_connection("http://localhost/x", ctx));
-		assertEquals("Internet available", lastLogLine());
+		assertEquals("Internet available", KeptFiles.lastLogLine());
 
 		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		assertFalse(check_network.isNetworkAvailable(ctx));
 		assertNull(ConnectionUtility.create_connection("http://localhost/x", ctx));
-		assertEquals("Internet not available", lastLogLine());
+		assertEquals("Internet not available", KeptFiles.lastLogLine());
 
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
