@@ -153,13 +153,19 @@ public class Constant
 			if (f.exists())
 			{
 				BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
-				String line = br.readLine();
-				
-				if (line != null)
-				{                      
-				   ip = line.substring(0, line.indexOf("#"));
+				try
+				{
+					String line = br.readLine();
+					
+					if (line != null)
+					{                      
+					   ip = line.substring(0, line.indexOf("#"));
+					}
 				}
-				br.close();
+				finally
+				{
+					br.close();
+				}
 				
 				setIpPref(ip, ctx);
 			}

@@ -1,6 +1,7 @@
 package com.garrirex.constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -66,6 +67,8 @@ public class ConstantTest
 
 		KeptFiles.writeMs2("localhost");
 		assertEquals("", Constant.getIPFromFile(ctx));
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertFalse(fd.getCanonicalPath().equals(new File("/sdcard/MS2.dat").getCanonicalPath()));
 	}
 
 	@Test
