@@ -48,7 +48,7 @@ public class Constant
 		String mDeviceID="";
 		try
 		{
-			SharedPreferences local_pref = con.getSharedPreferences("GETLOCATION_DEVICEID_PREF", 0);
+			SharedPreferences local_pref = con.getSharedPreferences("GETLOCATION_DEVICEID_PREF", Context.MODE_PRIVATE);
 			mDeviceID= local_pref.getString("DEVICE_ID", "");
 			if(mDeviceID.equals(""))
 			{	
